@@ -71,7 +71,7 @@ public class Server implements CommandSender {
 	
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
-		PluginCommand command = commands.get(words[0].toLowerCase());
+		PluginCommand command = getPluginCommand(words[0].toLowerCase());
 		if (command == null) {
 			sender.sendMessage("Unknown command.");
 		} else {
