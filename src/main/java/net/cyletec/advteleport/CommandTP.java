@@ -2,6 +2,7 @@ package net.cyletec.advteleport;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -40,17 +41,16 @@ public class CommandTP implements CommandExecutor{
 									final Player targetplayer2 = sender.getServer().getPlayer(args[1]);
 									targetplayer1.teleport(targetplayer2.getLocation());
 									targetplayer1.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported to " + ChatColor.WHITE + targetplayer2.getDisplayName());						
-								} else if (player.getServer().getPlayer(args[0]) != null) {
-									if (Coord.getPlayer(args[0]) && Coord.getPlayer(args[1])) {
-										Coord.setLocation(args[0], Coord.getX(args[1]), Coord.getY(args[1]), Coord.getZ(args[1]));
-										Player op = Bukkit.getPlayer(args[0]);
-										op.teleport(Coord.getLocation(args[1], op.getWorld()));
-									}
-								} else if (Coord.getPlayer(args[0]) && Coord.getPlayer(args[1])) {
+								} else if (player.getServer().getPlayer(args[0]) != null && Coord.getPlayer(args[1])) {
 									Coord.setLocation(args[0], Coord.getX(args[1]), Coord.getY(args[1]), Coord.getZ(args[1]));
+									Player op = Bukkit.getPlayer(args[0]);
+									op.teleport(Coord.getLocation(args[1], op.getWorld()));
+								} else if (Coord.getPlayer(args[0]) && (Coord.getPlayer(args[1]) || Bukkit.getPlayer(args[1]) != null)) {
+									Location to = Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]).getLocation() : Coord.getLocation(args[1], null);
+									Coord.setLocation(args[0], to.getX(), to.getY(), to.getZ());
 									sender.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported " + ChatColor.WHITE + args[0] + ChatColor.GREEN + " to " + ChatColor.WHITE + args[1]);
 								} else player.sendMessage(AdvTeleport.name + ChatColor.RED + "Can't find that player, maybe you spelled name wrong. Try again.");
-							} else if (args.length == 0 || args.length > 3) {
+							} else if (args.length == 0 || args.length > 2) {
 								sender.sendMessage(AdvTeleport.name + ChatColor.RED + "Usage: /" + commandLabel + " <player>");
 						}
 					}
@@ -62,14 +62,13 @@ public class CommandTP implements CommandExecutor{
 					Player targetplayer2 = sender.getServer().getPlayer(args[1]);
 					targetplayer1.teleport(targetplayer2.getLocation());
 					targetplayer1.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported to " + ChatColor.WHITE + targetplayer2.getDisplayName());								
-				} else if (sender.getServer().getPlayer(args[0]) != null) {
-					if (Coord.getPlayer(args[0]) && Coord.getPlayer(args[1])) {
-						Coord.setLocation(args[0], Coord.getX(args[1]), Coord.getY(args[1]), Coord.getZ(args[1]));
-						Player op = Bukkit.getPlayer(args[0]);
-						op.teleport(Coord.getLocation(args[1], op.getWorld()));
-					}
-				} else if (Coord.getPlayer(args[0]) && Coord.getPlayer(args[1])) {
+				} else if (sender.getServer().getPlayer(args[0]) != null && Coord.getPlayer(args[1])) {
 					Coord.setLocation(args[0], Coord.getX(args[1]), Coord.getY(args[1]), Coord.getZ(args[1]));
+					Player op = Bukkit.getPlayer(args[0]);
+					op.teleport(Coord.getLocation(args[1], op.getWorld()));
+				} else if (Coord.getPlayer(args[0]) && (Coord.getPlayer(args[1]) || Bukkit.getPlayer(args[1]) != null)) {
+					Location to = Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]).getLocation() : Coord.getLocation(args[1], null);
+					Coord.setLocation(args[0], to.getX(), to.getY(), to.getZ());
 					sender.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported " + ChatColor.WHITE + args[0] + ChatColor.GREEN + " to " + ChatColor.WHITE + args[1]);
 				} else sender.sendMessage(AdvTeleport.name + ChatColor.RED + "Can't find that player, maybe you spelled name wrong. Try again.");
 			} else if (args.length == 1 || args.length > 2) {

@@ -62,9 +62,14 @@ public class AdvTeleportTest {
 		alice.setOp(true);
 		Player bob = server.join("bob", "world", 4, 5, 6);
 		server.join("carol", "nether", 7, 8, 9);
+		server.leave("carol", false);
 		server.dispatch(alice, "/tp bob carol");
-		assertEquals("nether 7.0 8.0 9.0", where(bob));
-		assertFalse(Coord.getPlayer("bob"));
+		assertEquals("world 7.0 8.0 9.0", where(bob));
+		server.dispatch(alice, "/tp carol alice");
+		assertEquals("1.0 2.0 3.0", stored("carol"));
+		server.dispatch(alice, "/tp alice bob");
+		assertEquals("world 7.0 8.0 9.0", where(alice));
+		assertFalse(Coord.getPlayer("alice"));
 	}
 	
 	@Test
@@ -75,6 +80,9 @@ public class AdvTeleportTest {
 		server.leave("dave", false);
 		server.dispatch(server, "tp bob dave");
 		assertEquals("1.0 2.0 3.0", stored("bob"));
+		Player erin = server.join("erin", "nether", 0, 0, 0);
+		server.dispatch(server, "tp erin bob");
+		assertEquals("nether 1.0 2.0 3.0", where(erin));
 	}
 	
 	@Test
@@ -101,8 +109,7 @@ public class AdvTeleportTest {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		Player alice = server.join("alice", "world", 1, 2, 3);
-		server.join("bob", "world", 4, 5, 6);
-		server.dispatch(alice, "/tp bob");
+		server.dispatch(alice, "/tp alice");
 		alice.setOp(true);
 		server.dispatch(alice, "/tp nobody");
 		server.dispatch(alice, "/tp");

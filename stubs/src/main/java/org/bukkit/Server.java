@@ -24,8 +24,8 @@ public class Server implements CommandSender {
 	private final JavaPlugin plugin;
 	
 	public Server() throws ReflectiveOperationException {
-		Bukkit.setServer(this);
-		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+		Bukkit.server = this;
+		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
 			commands.put((String) name, new PluginCommand((String) name));
 		}
@@ -71,12 +71,7 @@ public class Server implements CommandSender {
 	
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
-		PluginCommand command = getPluginCommand(words[0].toLowerCase());
-		if (command == null) {
-			sender.sendMessage("Unknown command.");
-		} else {
-			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
-		}
+		getPluginCommand(words[0].toLowerCase()).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 	
 	public static void main(String[] args) throws Exception {

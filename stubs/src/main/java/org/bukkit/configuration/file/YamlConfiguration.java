@@ -2,9 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -18,8 +16,8 @@ public class YamlConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		if (file.isFile()) {
-			try (InputStream in = new FileInputStream(file)) {
-				Map<String, Object> values = new Yaml().load(in);
+			try {
+				Map<String, Object> values = new Yaml().load(Files.readString(file.toPath()));
 				if (values != null) {
 					config.root.putAll(values);
 				}
@@ -57,7 +55,7 @@ public class YamlConfiguration {
 	}
 	
 	public void save(File file) throws IOException {
-		file.getAbsoluteFile().getParentFile().mkdirs();
+		file.getParentFile().mkdirs();
 		Files.writeString(file.toPath(), new Yaml().dump(root));
 	}
 }
