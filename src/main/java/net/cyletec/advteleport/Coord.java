@@ -26,14 +26,12 @@ public class Coord {
 	}
 	
 	public static Location getLocation(String player, World world) {
-		Location loc = new Location(world, getX(player), getY(player), getZ(player));
-		return loc;
+		return new Location(world, getX(player), getY(player), getZ(player));
 	}
 	
 	public static World getWorld(String player) {
 		// Reads the raw value without lower-casing the name, unlike the coordinate getters.
-		World world = (World) CoordConfig.getConfig().get(player + ".location.world");
-		return world;
+		return (World) CoordConfig.getConfig().get(player + ".location.world");
 	}
 	
 	/**
@@ -41,20 +39,17 @@ public class Coord {
 	 */
 	public static Double getX(String player) {
 		String p = player.toLowerCase();
-		Double x = CoordConfig.getConfig().getDouble(p + ".location.x");
-		return x;
+		return CoordConfig.getConfig().getDouble(p + ".location.x");
 	}
 	
 	public static Double getY(String player) {
 		String p = player.toLowerCase();
-		Double y = CoordConfig.getConfig().getDouble(p + ".location.y");
-		return y;
+		return CoordConfig.getConfig().getDouble(p + ".location.y");
 	}
 	
 	public static Double getZ(String player) {
 		String p = player.toLowerCase();
-		Double z = CoordConfig.getConfig().getDouble(p + ".location.z");
-		return z;
+		return CoordConfig.getConfig().getDouble(p + ".location.z");
 	}
 	
 	/**
