@@ -28,7 +28,7 @@ public class CommandTP implements CommandExecutor{
 									// next join puts them at these numbers in whatever world they
 									// join.
 									Coord.setLocation(player.getName(), targetplayer.getLocation().getX(), targetplayer.getLocation().getY(), targetplayer.getLocation().getZ());
-								} else if (Coord.getPlayer(args[0])){
+								} else if (Coord.hasLocation(args[0])){
 									player.teleport(Coord.getLocation(args[0], player.getWorld()));
 									player.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported to " + ChatColor.WHITE + args[0]);
 									Coord.setLocation(player.getName(), Coord.getX(args[0]), Coord.getY(args[0]), Coord.getZ(args[0]));
@@ -41,11 +41,11 @@ public class CommandTP implements CommandExecutor{
 									final Player targetplayer2 = sender.getServer().getPlayer(args[1]);
 									targetplayer1.teleport(targetplayer2.getLocation());
 									targetplayer1.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported to " + ChatColor.WHITE + targetplayer2.getDisplayName());						
-								} else if (player.getServer().getPlayer(args[0]) != null && Coord.getPlayer(args[1])) {
+								} else if (player.getServer().getPlayer(args[0]) != null && Coord.hasLocation(args[1])) {
 									Coord.setLocation(args[0], Coord.getX(args[1]), Coord.getY(args[1]), Coord.getZ(args[1]));
 									Player op = Bukkit.getPlayer(args[0]);
 									op.teleport(Coord.getLocation(args[1], op.getWorld()));
-								} else if (Coord.getPlayer(args[0]) && (Coord.getPlayer(args[1]) || Bukkit.getPlayer(args[1]) != null)) {
+								} else if (Coord.hasLocation(args[0]) && (Coord.hasLocation(args[1]) || Bukkit.getPlayer(args[1]) != null)) {
 									Location to = Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]).getLocation() : Coord.getLocation(args[1], null);
 									Coord.setLocation(args[0], to.getX(), to.getY(), to.getZ());
 									sender.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported " + ChatColor.WHITE + args[0] + ChatColor.GREEN + " to " + ChatColor.WHITE + args[1]);
@@ -62,11 +62,11 @@ public class CommandTP implements CommandExecutor{
 					Player targetplayer2 = sender.getServer().getPlayer(args[1]);
 					targetplayer1.teleport(targetplayer2.getLocation());
 					targetplayer1.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported to " + ChatColor.WHITE + targetplayer2.getDisplayName());								
-				} else if (sender.getServer().getPlayer(args[0]) != null && Coord.getPlayer(args[1])) {
+				} else if (sender.getServer().getPlayer(args[0]) != null && Coord.hasLocation(args[1])) {
 					Coord.setLocation(args[0], Coord.getX(args[1]), Coord.getY(args[1]), Coord.getZ(args[1]));
 					Player op = Bukkit.getPlayer(args[0]);
 					op.teleport(Coord.getLocation(args[1], op.getWorld()));
-				} else if (Coord.getPlayer(args[0]) && (Coord.getPlayer(args[1]) || Bukkit.getPlayer(args[1]) != null)) {
+				} else if (Coord.hasLocation(args[0]) && (Coord.hasLocation(args[1]) || Bukkit.getPlayer(args[1]) != null)) {
 					Location to = Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]).getLocation() : Coord.getLocation(args[1], null);
 					Coord.setLocation(args[0], to.getX(), to.getY(), to.getZ());
 					sender.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported " + ChatColor.WHITE + args[0] + ChatColor.GREEN + " to " + ChatColor.WHITE + args[1]);

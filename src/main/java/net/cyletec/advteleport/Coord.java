@@ -55,7 +55,7 @@ public class Coord {
 	/**
 	 * True when any section exists under the lower-cased name, whatever keys it holds.
 	 */
-	public static boolean getPlayer(String player) {
+	public static boolean hasLocation(String player) {
 		String p = player.toLowerCase();
 		if (CoordConfig.getConfig().get(p) != null) {
 			return true;

@@ -11,7 +11,7 @@ public class PlayerJoinListener implements Listener {
 	public void join(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
 		// Only players with a stored location are moved back to it
-		if (Coord.getPlayer(player.getName())) {
+		if (Coord.hasLocation(player.getName())) {
 			player.teleport(Coord.getLocation(player.getName(), player.getWorld()));
 		}
 	}

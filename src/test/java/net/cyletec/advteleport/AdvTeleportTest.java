@@ -69,7 +69,7 @@ public class AdvTeleportTest {
 		assertEquals("1.0 2.0 3.0", stored("carol"));
 		server.dispatch(alice, "/tp alice bob");
 		assertEquals("world 7.0 8.0 9.0", where(alice));
-		assertFalse(Coord.getPlayer("alice"));
+		assertFalse(Coord.hasLocation("alice"));
 	}
 	
 	@Test
