@@ -20,7 +20,7 @@ public class AdvTeleport extends JavaPlugin{
 		PluginManager pm = this.getServer().getPluginManager();
 		pm.registerEvents(playerleaveListener, this);
 		pm.registerEvents(playerjoinListener, this);
-		AdvTeleport.getCommands();
+		AdvTeleport.registerCommands();
 	}
 	
 	@Override
@@ -29,11 +29,11 @@ public class AdvTeleport extends JavaPlugin{
 		CoordConfig.saveConfig();
 	}
 	
-	public static void getCommands() {
-		AdvTeleport.getCommand("tp", new CommandTP());
+	public static void registerCommands() {
+		AdvTeleport.registerCommand("tp", new CommandTP());
 	}
 	
-	public static void getCommand(String command, CommandExecutor commandexecutor) {
+	public static void registerCommand(String command, CommandExecutor commandexecutor) {
         	// Assumes the command is declared for this plugin; an undeclared name makes
         	// getPluginCommand return null.
         	Bukkit.getServer().getPluginCommand(command).setExecutor(commandexecutor);
