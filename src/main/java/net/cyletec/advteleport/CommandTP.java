@@ -43,8 +43,8 @@ public class CommandTP implements CommandExecutor{
 									targetplayer1.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported to " + ChatColor.WHITE + targetplayer2.getDisplayName());						
 								} else if (player.getServer().getPlayer(args[0]) != null && Coord.hasLocation(args[1])) {
 									Coord.setLocation(args[0], Coord.getX(args[1]), Coord.getY(args[1]), Coord.getZ(args[1]));
-									Player op = Bukkit.getPlayer(args[0]);
-									op.teleport(Coord.getLocation(args[1], op.getWorld()));
+									Player targetplayer1 = Bukkit.getPlayer(args[0]);
+									targetplayer1.teleport(Coord.getLocation(args[1], targetplayer1.getWorld()));
 								} else if (Coord.hasLocation(args[0]) && (Coord.hasLocation(args[1]) || Bukkit.getPlayer(args[1]) != null)) {
 									Location to = Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]).getLocation() : Coord.getLocation(args[1], null);
 									Coord.setLocation(args[0], to.getX(), to.getY(), to.getZ());
@@ -64,8 +64,8 @@ public class CommandTP implements CommandExecutor{
 					targetplayer1.sendMessage(AdvTeleport.name + ChatColor.GREEN + " Successfully teleported to " + ChatColor.WHITE + targetplayer2.getDisplayName());								
 				} else if (sender.getServer().getPlayer(args[0]) != null && Coord.hasLocation(args[1])) {
 					Coord.setLocation(args[0], Coord.getX(args[1]), Coord.getY(args[1]), Coord.getZ(args[1]));
-					Player op = Bukkit.getPlayer(args[0]);
-					op.teleport(Coord.getLocation(args[1], op.getWorld()));
+					Player targetplayer1 = Bukkit.getPlayer(args[0]);
+					targetplayer1.teleport(Coord.getLocation(args[1], targetplayer1.getWorld()));
 				} else if (Coord.hasLocation(args[0]) && (Coord.hasLocation(args[1]) || Bukkit.getPlayer(args[1]) != null)) {
 					Location to = Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]).getLocation() : Coord.getLocation(args[1], null);
 					Coord.setLocation(args[0], to.getX(), to.getY(), to.getZ());
